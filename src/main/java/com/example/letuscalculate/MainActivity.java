@@ -22,7 +22,7 @@ import com.example.letuscalculate.moreDrawer.MoreDrawerView;
 import com.example.letuscalculate.sortSetup.SortSetupActivity;
 import com.example.letuscalculate.tools.Animation_KnockZhou;
 import com.example.letuscalculate.tools.ThisPhone;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Home screen with two states: the project button grid, or a calculator overlay that slides in
@@ -117,7 +117,6 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        myImmersionBar.destroy(); //解除状态栏
     }
 
     private void initLayout(){

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.letuscalculate.R;
 import com.example.letuscalculate.displaySetupTY.DisplaySetupActivity_TY;
 import com.example.letuscalculate.tools.ThisPhone;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Screen for one project's size settings. The choice and edit rows cast their Context to their

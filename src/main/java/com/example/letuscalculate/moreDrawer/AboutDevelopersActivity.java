@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.letuscalculate.R;
 import com.example.letuscalculate.tools.ThisPhone;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class AboutDevelopersActivity extends AppCompatActivity {
     ImageButton button_back;

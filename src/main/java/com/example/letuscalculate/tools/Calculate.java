@@ -56,8 +56,8 @@ public class Calculate { // 计算功能各种函数
                 }
             }else {
                 // The stored operator combines the work text with the shown number, and only then
-                // does the new key become the pending operator. With work text " " nothing is
-                // computed and " " comes back.
+                // does the new key become the pending operator. With work text " " there is no
+                // previous result, and the shown number comes back.
                 final String preserveprecision = // 前结果与主显示数字的运算结果，放入作业文字
                         inputProcess(str_bigwindow, str_workbook, str_operator, true);
                 {
@@ -298,6 +298,8 @@ public class Calculate { // 计算功能各种函数
             // stripTrailingZeros can print scientific form, e.g. 100 becomes "1E+2".
             // filteOut_E1_E9 turns that back into "100" for the main display.
             str_inputprocess_last = str_inputprocess_new.stripTrailingZeros().toString(); // 舍弃尾数0
+        }else {
+            str_inputprocess_last = inputNumber; // 没有前结果时，结果即主显示数字
         }
         if (fitforprimaryscreen)
             return filteOut_E1_E9(str_inputprocess_last);

@@ -275,9 +275,9 @@ public class Calculate { // 计算功能各种函数
             BigDecimal str_inputprocess_new = new BigDecimal(str_inputprocess_last);  // 结果
             switch (operator){ // 主运算函数逻辑
                 case "+":
-                    // This compares text, so only "0" and "-0" count as zero. For them every
-                    // operator keeps the previous result, and division never gets that zero
-                    // divisor.
+                    // This compares text, so only "0" and "-0" count as zero, and for them the
+                    // operator keeps the previous result. Division compares the value, so a zero
+                    // being typed as "0." keeps it too and is never a divisor.
                     if(!inputNumber.equals("0")&&!inputNumber.equals("-0")) // 输入为0时保留前结果
                         str_inputprocess_new = left_number.add(right_number); // 加法
                     break;
@@ -290,7 +290,7 @@ public class Calculate { // 计算功能各种函数
                         str_inputprocess_new = left_number.multiply(right_number);
                     break;
                 case "/":
-                    if(!inputNumber.equals("0")&&!inputNumber.equals("-0")) // 输入为0时保留前结果，避免除以0
+                    if(right_number.signum()!=0) // 输入为0时保留前结果，避免除以0
                         str_inputprocess_new = // 除法保留999位小数
                             left_number.divide(right_number, 999, BigDecimal.ROUND_UP);
                     break;

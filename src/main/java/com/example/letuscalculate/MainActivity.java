@@ -298,8 +298,17 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
     }
 
     /**
-     * The default back handling calls finish(). Here it first closes the calculator, then the
-     * drawer, and closes the activity only when neither is open.
+     * The back key comes here: from Android 12 the platform moves a root task to the back instead
+     * of calling finish().
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * Back handling calls finish(). Here it first closes the calculator, then the drawer, and
+     * closes the activity only when neither is open.
      */
     @Override
     public void finish() { //拦截返回键

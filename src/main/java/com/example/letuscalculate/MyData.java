@@ -557,7 +557,7 @@ public class MyData {
             editor.putString("玻利维亚诺", "BOB");
             editor.putString("伯利兹元", "BZD");
             editor.putString("博茨瓦纳普拉", "BWP");
-            editor.putString("丹努扎姆", "BTN");
+            editor.putString("不丹努扎姆", "BTN");
             editor.putString("布隆迪法郎", "BIF");
             editor.putString("朝鲜元", "KPW");
             editor.putString("丹麦克朗", "DKK");

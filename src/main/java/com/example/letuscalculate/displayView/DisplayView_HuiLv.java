@@ -298,7 +298,7 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
             public void run() {
 
                 //请求地址和所需要的参数
-                String path = "https://sapi.k780.com/?app=finance.rate&scur=" + left_unit_name + "&tcur=" + right_unit_name + "&appkey=YOUR_APP_KEY&sign=YOUR_SIGN&format=json";
+                String path = System.getProperty("rate.service", "https://sapi.k780.com/") + "?app=finance.rate&scur=" + left_unit_name + "&tcur=" + right_unit_name + "&appkey=YOUR_APP_KEY&sign=YOUR_SIGN&format=json";
                 //拼接字符串的工具类
                 StringBuilder sb = new StringBuilder();
                 try {

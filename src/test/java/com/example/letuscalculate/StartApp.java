@@ -23,7 +23,8 @@ import java.io.FileOutputStream;
 /**
  * The README's start command: launches the activity that the manifest names as the launcher, as a
  * device's home screen would, and writes a PNG of what it shows (system property start.png,
- * default target/start.png). Not a test: it runs only when named with -Dtest=StartApp.
+ * default target/start.png), with the rate stand-in (stubs/) serving the exchange rates. Not a test:
+ * it runs only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -38,6 +39,9 @@ public class StartApp {
         assertNotNull("the manifest names no launcher activity", entry);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(entry.activityInfo.name);
+        // The rate service the currency screen asks can't be reached here: its stand-in answers instead.
+        RateServiceStandIn rates = RateServiceStandIn.start(0);
+        System.setProperty("rate.service", rates.address());
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
 
         View screen = activity.getWindow().getDecorView();
@@ -48,5 +52,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("started " + entry.activityInfo.name + "; screen written to " + png.getAbsolutePath());
+        rates.stop();
     }
 }

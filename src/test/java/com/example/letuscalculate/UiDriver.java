@@ -88,7 +88,7 @@ final class UiDriver {
     static void comeBack(ActivityController<? extends Activity> below, ActivityController<? extends Activity> top) {
         below.pause().stop();
         top.pause().stop().destroy();
-        below.restart().start().resume();
+        below.restart().resume(); // restart() runs onRestart and onStart
         idle(400);
     }
 

@@ -181,14 +181,14 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         int resId_right = getResources().getIdentifier("image_" + mDrawableName_right , "mipmap", ctx.getPackageName());
         image_huilv_right.setImageResource(resId_right);
 
-        requestRateData(head_text_left.getText().toString(),head_text_right.getText().toString());
-
         // 更新result面板数据
         setInput_text("C");
 
         // Set only after the "C" reset above, because setInput_text does nothing while a request
         // is pending; the poller then runs on the main thread until refreshRate clears this flag.
+        // The request starts only once the flag is up, so a quick answer is not overwritten.
         isRequestingRate = true;
+        requestRateData(head_text_left.getText().toString(),head_text_right.getText().toString());
         mHandler.post(waitingForRequestRate);
 
     }
@@ -219,14 +219,13 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         int resId_right = getResources().getIdentifier("image_" + mDrawableName_right , "mipmap", ctx.getPackageName());
         image_huilv_right.setImageResource(resId_right);
 
-        requestRateData(head_text_left.getText().toString(),head_text_right.getText().toString());
-
         // 更新result面板数据
         setInput_text("C");
 
-        // Same order as in initData: clear the panels first, then raise the flag and start polling
-        // for the new rate.
+        // Same order as in initData: clear the panels first, then raise the flag, request and start
+        // polling for the new rate.
         isRequestingRate = true;
+        requestRateData(head_text_left.getText().toString(),head_text_right.getText().toString());
         mHandler.post(waitingForRequestRate);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -27,6 +28,22 @@ final class UiDriver {
     /** Runs what the main looper has due within the next ms milliseconds (animations, posted work). */
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * From now on in this test animations take their time: one 16 ms frame each time the clock moves, so that
+     * frames(ms) can stop midway in one. (By default any idle runs every animation to its end.)
+     */
+    static void animateInTime() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Idles ms milliseconds in 16 ms frames. */
+    static void frames(long ms) {
+        for (long t = 0; t < ms; t += 16) {
+            idle(16);
+        }
     }
 
     /** A finger down and up on the view's centre, then the work that follows. */

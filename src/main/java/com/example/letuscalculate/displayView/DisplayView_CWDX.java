@@ -350,11 +350,14 @@ public class DisplayView_CWDX extends RelativeLayout implements AnimatorSet.Anim
     }
     @Override
     public void onAnimationEnd(Animator animation) {
-        // The real views are updated from the pasted text first. Only then is input_text shown
-        // again and the overlays hidden and cleared, so the old value never reappears.
+        // The real views and the stored strings are updated from the pasted text first. Only then
+        // is input_text shown again and the overlays hidden and cleared, so the old value never
+        // reappears.
         if(animation==animSet_inputText){
             //先输出
-            Calculate.pasteMoney(input_text_anim_new.getText().toString(), input_text, output_text, inputTextStr,outputTextStr);
+            String[] strs = Calculate.pasteMoney(input_text_anim_new.getText().toString(), input_text, output_text, inputTextStr,outputTextStr);
+            inputTextStr =strs[0];
+            outputTextStr=strs[1];
             FontSizeFitContainerWidth.number(input_text,layoutWidth,36);
             FontSizeFitContainerWidth.chineseCharacter(output_text,layoutWidth,36);
             //再清除

@@ -53,14 +53,12 @@ public class MoreDrawerTest {
         UiDriver.tap(activity.findViewById(R.id.more_bg_button));
         assertFalse(drawerShown());
 
-        // The back key's default handling calls finish(). (Robolectric's onBackPressed marks the activity
-        // finished without calling the override, so the test calls finish() as the key does.)
         UiDriver.tap(activity.findViewById(R.id.more_button));
-        activity.finish();
+        activity.onBackPressed();
         UiDriver.idle(400);
         assertFalse(drawerShown());
         assertFalse(activity.isFinishing());
-        activity.finish();
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 

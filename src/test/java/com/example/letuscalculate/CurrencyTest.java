@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.letuscalculate.displaySetupHuilv.DisplaySetupActivity_Huilv;
-import com.example.letuscalculate.tools.ThisPhone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.Arrays;
 
@@ -71,14 +68,6 @@ public class CurrencyTest {
         return null;
     }
 
-    /** The soft keyboard opening (or closing) leaves the window a smaller (or the full) visible frame. */
-    private static void keyboard(DisplaySetupActivity_Huilv activity, boolean open) {
-        int height = ThisPhone.getScreenHeight(activity);
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? height * 3 / 5 : height);
-        activity.getWindow().getDecorView().requestLayout();
-        UiDriver.idle(400);
-    }
-
     @Test
     public void convertsAtTheServedRate() throws Exception {
         UiDriver.openProject(main.get(), "汇率换算");
@@ -123,7 +112,7 @@ public class CurrencyTest {
         int all = list.getAdapter().getItemCount();
         EditText search = setup.findViewById(R.id.setup_search_bar_edit_text);
         UiDriver.tap(search);
-        keyboard(setup, true);
+        UiDriver.keyboard(setup, true);
         search.setText("btn");
         UiDriver.idle(400);
         assertEquals("header, 不丹努扎姆, bottom", 3, list.getAdapter().getItemCount());
@@ -133,7 +122,7 @@ public class CurrencyTest {
         assertNotNull(row(list, "丹麦克朗"));
         assertNull(row(list, "欧元"));
         UiDriver.tap(setup.findViewById(R.id.setup_search_bar_button));
-        keyboard(setup, false);
+        UiDriver.keyboard(setup, false);
         assertEquals(all, list.getAdapter().getItemCount());
         assertNotNull(row(list, "常用"));
     }

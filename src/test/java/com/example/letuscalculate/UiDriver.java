@@ -10,9 +10,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.letuscalculate.tools.ThisPhone;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDisplay;
 
 import java.time.Duration;
 
@@ -44,6 +47,14 @@ final class UiDriver {
         for (long t = 0; t < ms; t += 16) {
             idle(16);
         }
+    }
+
+    /** The soft keyboard opening (or closing): the window's visible frame loses (or gets back) its lower half. */
+    static void keyboard(Activity activity, boolean open) {
+        int height = ThisPhone.getScreenHeight(activity);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? height / 2 : height);
+        activity.getWindow().getDecorView().requestLayout();
+        idle(400);
     }
 
     /** A finger down and up on the view's centre, then the work that follows. */

@@ -1,7 +1,6 @@
 package com.example.letuscalculate;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDisplay;
 
 import java.util.Arrays;
 
@@ -81,15 +79,9 @@ public class UiSizeTest {
     static void type(Activity s, int row, String text) {
         EditText edit = s.findViewById(row).findViewById(R.id.setup_edit_text_right_text);
         edit.requestFocus();
-        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
-        int height = s.getResources().getDisplayMetrics().heightPixels;
-        display.setHeight(height / 2);   // the keyboard takes the lower half of the window
-        s.getWindow().getDecorView().requestLayout();
-        UiDriver.idle(100);
+        UiDriver.keyboard(s, true);
         edit.setText(text);
-        display.setHeight(height);
-        s.getWindow().getDecorView().requestLayout();
-        UiDriver.idle(100);
+        UiDriver.keyboard(s, false);
     }
 
     static MainActivity open(ActivityController<MainActivity> main) {

@@ -112,7 +112,7 @@ public class MyData {
             editor.putString("\u7eb3\u7c73 (nm)", "0.000000001");
             editor.putString("\u76ae\u7c73 (pm)", "0.000000000001");
             editor.putString("\u98de\u7c73 (fm)", "0.000000000000001");
-            editor.putString("海里 (nmi)", "1853.336043871912006");
+            editor.putString("海里 (nmi)", "1852");
             editor.putString("英里 (mi)", "1609.344");
             editor.putString("化朗/浪/弗隆 (fur)", "201.167");
             editor.putString("英寻 (fm)", "1.8288");
@@ -344,15 +344,15 @@ public class MyData {
 
             editor.putString("磅 (lb)", "453.59237");
             editor.putString("盎司 (oz)", "28.3495231");
-            editor.putString("格令 (gr)", "6.479891");
+            editor.putString("格令 (gr)", "0.06479891");
 
-            editor.putString("长吨 (lt)", "10160469.088");
-            editor.putString("短吨 (st)", "9071847.4");
+            editor.putString("长吨 (lt)", "1016046.9088");
+            editor.putString("短吨 (st)", "907184.74");
 
-            editor.putString("英担 (yingdan)", "508023.4544");
-            editor.putString("美担 (meidan)", "453592.37");
+            editor.putString("英担 (yingdan)", "50802.34544");
+            editor.putString("美担 (meidan)", "45359.237");
 
-            editor.putString("英石 (st)", "63502.9318");
+            editor.putString("英石 (st)", "6350.29318");
             editor.putString("打兰 (dr)", "1.771845195313");
 
             editor.putString("市担 (shidan)", "50000");
@@ -392,7 +392,7 @@ public class MyData {
             editor.putString("千兆字节 (GB)", "1073741824");
             editor.putString("太字节 (TB)", "1099511627776");
             editor.putString("拍字节 (PB)", "1125899906842624");
-            editor.putString("艾字节 (EB)", "1152921504606846876");
+            editor.putString("艾字节 (EB)", "1152921504606846976");
             editor.putString("存储数据转换", "header" +
                     " # " + "比特 (Bit)" +
                     " # " + "字节 (B)" +

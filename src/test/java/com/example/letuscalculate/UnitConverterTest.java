@@ -58,6 +58,20 @@ public class UnitConverterTest {
     }
 
     @Test
+    public void imperialMassUnitsConvertToGramsAtTheirDefinedSize() {
+        MainActivity a = UiDriver.launch().get();
+        SharedPreferences data = a.getSharedPreferences("now_project_data", Context.MODE_PRIVATE);
+        String[][] grams = {{"长吨 (lt)", "1016046.9088"}, {"短吨 (st)", "907184.74"}, {"英担 (yingdan)", "50802.34544"},
+                {"美担 (meidan)", "45359.237"}, {"英石 (st)", "6350.29318"}, {"格令 (gr)", "0.06479891"}};
+        for (String[] unit : grams) {
+            data.edit().putString("重量转换-当前", unit[0]).putString("重量转换-目标", "克 (g)").commit();
+            UiDriver.openProject(a, "重量转换");
+            assertEquals(unit[0] + " 1 |  | 克 (g) " + unit[1], display(a));
+            UiDriver.tap(a.findViewById(R.id.display_close_button));
+        }
+    }
+
+    @Test
     public void switchButtonSwapsTheStoredUnitsAndRecomputes() {
         MainActivity a = UiDriver.launch().get();
         UiDriver.openProject(a, "长度转换");

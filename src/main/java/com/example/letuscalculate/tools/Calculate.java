@@ -604,7 +604,7 @@ public class Calculate { // 计算功能各种函数
                         temp_var_digit = temp_var_digit + "拾";   break;
                     case 2:case 6:case 10:case 14:
                         temp_var_digit = temp_var_digit + "佰";   break;
-                    case 3:case 7:case 11:
+                    case 3:case 7:case 11:case 15:
                         temp_var_digit = temp_var_digit + "仟";   break;
                 }
             }

@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.letuscalculate.displaySetupTY.DisplaySetupActivity_TY;
+import com.example.letuscalculate.tools.ThisPhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterTest {
@@ -69,6 +71,15 @@ public class UnitConverterTest {
             assertEquals(unit[0] + " 1 |  | 克 (g) " + unit[1], display(a));
             UiDriver.tap(a.findViewById(R.id.display_close_button));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "420dpi")
+    public void panelsLeave32dpAtAFractionalDensity() {
+        MainActivity a = UiDriver.launch().get();
+        UiDriver.openProject(a, "长度转换");
+        int half = ThisPhone.getScreenWidth(a) / 2;
+        assertEquals(half - 84, a.findViewById(R.id.content_left_layout).getLayoutParams().width);   // 32 × 2.625
     }
 
     @Test

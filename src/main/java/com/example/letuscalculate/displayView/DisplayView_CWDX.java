@@ -105,7 +105,7 @@ public class DisplayView_CWDX extends RelativeLayout implements AnimatorSet.Anim
 
         // Each half gets half the screen minus 32 dp. For example, 1080 px at density 3 gives 540
         // − 96 = 444 px per half.
-        int left_right_layout_width = screenWidth/2 - (int) ThisPhone.getDensity(context) *32;
+        int left_right_layout_width = screenWidth/2 - (int) (ThisPhone.getDensity(context) *32);
         RelativeLayout.LayoutParams content_left_layout_params  = (RelativeLayout.LayoutParams) content_left_layout.getLayoutParams();
         content_left_layout_params.width = left_right_layout_width;
         RelativeLayout.LayoutParams content_right_layout_params  = (RelativeLayout.LayoutParams) content_right_layout.getLayoutParams();

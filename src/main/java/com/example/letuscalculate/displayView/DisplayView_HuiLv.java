@@ -132,9 +132,9 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
                     , 0
                     , (int)(ThisPhone.getDensity(context)*20) );
 
-        // Density is cast to int before multiplying, e.g. width 1080 and density 3 give 540 - 96 =
-        // 444 px; density 2.75 gives 540 - 64 = 476 px.
-        int layout_width = screenWidth / 2 - ((int)ThisPhone.getDensity(context))*32;
+        // The product is cast to int, e.g. width 1080 and density 3 give 540 - 96 = 444 px; density
+        // 2.75 gives 540 - 88 = 452 px.
+        int layout_width = screenWidth / 2 - (int)(ThisPhone.getDensity(context)*32);
         RelativeLayout.LayoutParams layout_params;
         layout_params = (RelativeLayout.LayoutParams) content_left_layout.getLayoutParams();
         layout_params.width = layout_width;

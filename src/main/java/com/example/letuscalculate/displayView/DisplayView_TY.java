@@ -106,7 +106,7 @@ public class DisplayView_TY extends RelativeLayout implements Animation.Animatio
         }
 
         //修改左右两边宽度
-        int x = 32 * (int) ThisPhone.getDensity(context);
+        int x = (int) (32 * ThisPhone.getDensity(context));
         RelativeLayout.LayoutParams paramsLeft = (RelativeLayout.LayoutParams) content_left_layout.getLayoutParams();
         paramsLeft.width = screenWidth / 2 - x;
         RelativeLayout.LayoutParams paramsRight = (RelativeLayout.LayoutParams) content_right_layout.getLayoutParams();

@@ -137,9 +137,8 @@ public class DisplayView_UICC extends RelativeLayout {
                     0, (int) (ThisPhone.getDensity(context) * 20));
         }
 
-        // The int cast applies to the density before multiplying, so density 2.75 subtracts 2 × 32
-        // = 64 px, not 88.
-        int contentWidth = screenWidth / 2 - (int) ThisPhone.getDensity(context) * 32;
+        // The int cast applies to the product, so density 2.75 subtracts 32 × 2.75 = 88 px.
+        int contentWidth = screenWidth / 2 - (int) (ThisPhone.getDensity(context) * 32);
         ((LayoutParams) content_left_layout.getLayoutParams()).width = contentWidth;
         ((LayoutParams) content_right_layout.getLayoutParams()).width = contentWidth;
 

@@ -15,8 +15,9 @@ import java.util.Map;
  * can't be reached here. An HTTP server on 127.0.0.1 that answers the request the app builds,
  * "?app=finance.rate&scur=X&tcur=Y&...&format=json", with {"success":"1","result":{"scur":"X",
  * "tcur":"Y","rate":"R"}}, where R is value(X) / value(Y) from the small table below (value of one
- * unit in yuan), to 4 decimals. For a code not in the table the result has no "rate", which the
- * app shows as 数据异常. The app is pointed at it with the system property rate.service = address().
+ * unit in yuan), to 4 decimals. For a code not in the table it answers an error, {"success":"0",
+ * "msg":"..."} with no result, which the app shows as 数据异常. The app is pointed at it with the
+ * system property rate.service = address().
  */
 public final class RateServiceStandIn {
     private static final Map<String, Double> VALUE_IN_CNY = new HashMap<>();
@@ -47,11 +48,12 @@ public final class RateServiceStandIn {
             }
             String scur = query.getOrDefault("scur", "");
             String tcur = query.getOrDefault("tcur", "");
-            String result = "\"scur\":\"" + scur + "\",\"tcur\":\"" + tcur + "\"";
+            String reply = "{\"success\":\"0\",\"msg\":\"unknown currency\"}";
             if (VALUE_IN_CNY.containsKey(scur) && VALUE_IN_CNY.containsKey(tcur)) {
-                result += String.format(Locale.ROOT, ",\"rate\":\"%.4f\"", VALUE_IN_CNY.get(scur) / VALUE_IN_CNY.get(tcur));
+                reply = String.format(Locale.ROOT, "{\"success\":\"1\",\"result\":{\"scur\":\"%s\",\"tcur\":\"%s\",\"rate\":\"%.4f\"}}",
+                        scur, tcur, VALUE_IN_CNY.get(scur) / VALUE_IN_CNY.get(tcur));
             }
-            byte[] body = ("{\"success\":\"1\",\"result\":{" + result + "}}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

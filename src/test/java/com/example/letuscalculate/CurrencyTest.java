@@ -134,6 +134,8 @@ public class CurrencyTest {
         UiDriver.openProject(main.get(), "汇率换算");
         assertEquals("BTN", UiDriver.text(main.get(), R.id.huilv_head_text_left));
         assertEquals("数据异常", output());
+        UiDriver.press(main.get(), "5");
+        assertEquals("数据异常", output());
         rates.stop();
         UiDriver.tap(main.get().findViewById(R.id.huilv_switch_button));
         assertEquals("网络异常", output());

@@ -73,8 +73,8 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
      * Holds either the rate string from the last response or an error text; "1" is used until the
      * first request succeeds.
      */
-    private String rate = "1";      //转换率
-    private boolean isRequestingRate = false;        //判断是否正在请求数据
+    private volatile String rate = "1";      //转换率
+    private volatile boolean isRequestingRate = false;        //判断是否正在请求数据
 
     private String project_nameStr = "汇率换算";
 
@@ -318,9 +318,13 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
                             // Lines are trimmed and joined with no separator before JSON parsing.
                             sb.append(line.trim());
                         }
+                        reader.close();
                     } else {
+                        conn.disconnect();
                         refreshRate("网络异常");
+                        return; // 不再解析，网络异常不会被数据异常覆盖
                     }
+                    conn.disconnect();
 
                     //使用JSONObject解析JSON
                     try {
@@ -335,6 +339,8 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
                             System.out.println("!!!!!!!!!!!!!!!!!!! rate : " + rate);
 
                             refreshRate(rate);
+                        } else {
+                            refreshRate("数据异常");
                         }
 
                     } catch (Exception e) {
@@ -448,8 +454,8 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
      */
     public void setInput_text(String str_to_calculate) {
         // Input is ignored while a rate request is pending, so no value is computed with the old
-        // rate.
-        if (!isRequestingRate) {
+        // rate, and after a failed request only C is taken, as an error text is no rate.
+        if (!isRequestingRate && (str_to_calculate.equals("C") || !rate.equals("数据异常") && !rate.equals("网络异常"))) {
             String[] str_result = Calculate.input(str_to_calculate, input_text, output_text, previous_text,
                     inputTextStr, outputTextStr, previousTextStr, fuhao, rate);
             // Calculate.input returns the new input, output, previous-result and operator strings

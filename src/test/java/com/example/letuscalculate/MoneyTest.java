@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.example.letuscalculate.tools.Calculate;
@@ -117,6 +118,10 @@ public class MoneyTest {
             UiDriver.idle(2700);
             assertEquals(0f, prompt.getAlpha(), 0.01f);
         }
+        clipboard.setPrimaryClip(ClipData.newRawUri("image", Uri.parse("content://media/external/images/media/1")));
+        UiDriver.tap(activity.findViewById(R.id.cwdx_button_paste_numbers));
+        assertEquals("剪切板中有无法识别字符", prompt.getText().toString());
+        assertEquals("12.34", number());
     }
 
     @Test

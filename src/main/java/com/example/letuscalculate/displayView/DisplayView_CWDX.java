@@ -278,6 +278,9 @@ public class DisplayView_CWDX extends RelativeLayout implements AnimatorSet.Anim
             ClipData data = manager.getPrimaryClip();
             ClipData.Item item = data.getItemAt(0);
 
+            if(item.getText()==null){//图片、链接等非文本内容
+                return "剪切板中有无法识别字符";
+            }
             String pasteStr = item.getText().toString();
             for(int i=0;i<pasteStr.length();i++){
                 String c = pasteStr.substring(i,i+1);
@@ -413,8 +416,9 @@ public class DisplayView_CWDX extends RelativeLayout implements AnimatorSet.Anim
                                 ||pasteNumbers.equals("粘贴板数字太大\n整数部分超过了 15 位")){
                             prompt_text_left.setText(pasteNumbers);
                             animSet_promptLeft.start();
-                            // Timing: 300 ms in, about 2 s on screen, then 300 ms reversed. Every
-                            // failed paste posts another reversal.
+                            // Timing: 300 ms in, about 2 s on screen, then 300 ms reversed. A failed
+                            // paste replaces the reversal that an earlier one posted.
+                            mHandler.removeCallbacks(animSet_promptLeft_Runnable);
                             mHandler.postDelayed(animSet_promptLeft_Runnable,2300);
                         }else{
                             input_text_anim_new.setText(pasteNumbers);

@@ -151,6 +151,7 @@ public class UiSizeTest {
         type(setup.get(), R.id.uicc_edit_text_1, "5.5");
         type(setup.get(), R.id.uicc_edit_text_2, "1080");
         type(setup.get(), R.id.uicc_edit_text_3, "1920");
+        type(setup.get(), R.id.uicc_edit_text_2, "12345.678");   // too long on both sides of the point
         assertEquals("尺寸类型=屏幕物理尺寸|尺寸单位=~英寸 / in|屏幕设备=自定义屏幕参数|屏幕倍数=2 倍 ( @2x / xhdpi )"
                 + "|屏幕尺寸=5.5|屏幕分辨率宽=1080|屏幕分辨率高=1920|屏幕像素密度=~401", rows(setup.get()));
 

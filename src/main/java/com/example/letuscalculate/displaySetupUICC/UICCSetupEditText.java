@@ -60,15 +60,16 @@ public class UICCSetupEditText extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 String editText_afterTextChanged = s.toString();
+                int selectionBeforeTextChanged = editTextSelectionBeforeTextChanged;//setText 重入时会把它改为 0
 
                 // Allows at most 4 integer digits and 2 decimals. "1234.56" is kept, while "12345"
-                // and "1234.567" are reverted. The setText call re-enters this watcher with the
-                // earlier text.
+                // and "1234.567" are reverted, once even when both limits are broken. The setText
+                // call re-enters this watcher with the earlier text.
                 if(!editText_afterTextChanged.contains(".")){
 
                     if(editText_afterTextChanged.length() > 4){//不合法，强行修复。
                         editText.setText(editTextBeforeTextChanged);
-                        editText.setSelection(editTextSelectionBeforeTextChanged);
+                        editText.setSelection(selectionBeforeTextChanged);
                     }
 
                 }else if (editText_afterTextChanged.contains(".")) {
@@ -78,12 +79,10 @@ public class UICCSetupEditText extends LinearLayout {
 
                     if(point_left > 4 ){//不合法，强行修复。
                         editText.setText(editTextBeforeTextChanged);
-                        editText.setSelection(editTextSelectionBeforeTextChanged);
-                    }
-
-                    if (point_right > 2){//不合法，强行修复。
+                        editText.setSelection(selectionBeforeTextChanged);
+                    }else if (point_right > 2){//不合法，强行修复。
                         editText.setText(editTextBeforeTextChanged);
-                        editText.setSelection(editTextSelectionBeforeTextChanged);
+                        editText.setSelection(selectionBeforeTextChanged);
                     }
 
 

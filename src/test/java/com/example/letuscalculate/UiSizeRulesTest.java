@@ -62,6 +62,7 @@ public class UiSizeRulesTest {
         String[] zeroPpi = {"屏幕物理尺寸", "英寸 / in", "", "2 倍 ( @2x / xhdpi )", "0"};
         String[] design1 = {"设计开发尺寸", PX, "1 倍 ( @1x / mhdpi )", "", ""};
         assertEquals("屏幕设备: |设计倍数: 1 倍|0", convert(zeroPpi, design1));
+        assertEquals("设计倍数: 1 倍|自定义: 2 倍屏|0", convert(design1, zeroPpi));
     }
 
     @Test

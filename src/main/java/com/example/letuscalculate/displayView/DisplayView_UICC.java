@@ -247,8 +247,7 @@ public class DisplayView_UICC extends RelativeLayout {
             // throwing. A multiple of "0" throws ArithmeticException here.
             rateNumber = rateNumber.divide(new BigDecimal(times), 66, BigDecimal.ROUND_UP);   //运算
         }
-        // The missing-key default "null", or a ppi of 0 on the right side, makes these BigDecimal
-        // calls throw.
+        // The missing-key default "null" makes these BigDecimal calls throw.
         if (left_sizeType.equals("屏幕物理尺寸")) {
             rateNumber = rateNumber.multiply(new BigDecimal(left_ppi));   //先 x 像素密度，得到 像素
 
@@ -272,8 +271,12 @@ public class DisplayView_UICC extends RelativeLayout {
             String times = right_screenTimes.substring(0, indexNumber);   //格式化为数字
             rateNumber = rateNumber.multiply(new BigDecimal(times));   //先运算 得到屏幕物理像素
 
-            // A ppi of "0" throws ArithmeticException here.
-            rateNumber = rateNumber.divide(new BigDecimal(right_ppi), 66, BigDecimal.ROUND_UP);   //再得到本手机真实尺寸
+            // A ppi of "0" (size, width or height not entered) gives a rate of 0, as on the left side.
+            if (new BigDecimal(right_ppi).signum() != 0) {
+                rateNumber = rateNumber.divide(new BigDecimal(right_ppi), 66, BigDecimal.ROUND_UP);   //再得到本手机真实尺寸
+            } else {
+                rateNumber = BigDecimal.ZERO;   //像素密度为0时不除，避免除以0
+            }
         }
         if (right_sizeType.equals("屏幕像素数")) {
             int indexNumber = right_screenTimes.indexOf(" 倍");

@@ -41,14 +41,17 @@ public class DisplayView extends LinearLayout {
     LinearLayout display_main;
     String projectNameStr = "-1";
     /**
-     * Each call adds a new child without removing the old ones; only close() clears them. A name
-     * not in the three cases goes to DisplayView_TY, which is given the name itself.
+     * Each call first removes the old children, with the removal that a close() still has pending,
+     * and adds a new child. A name not in the three cases goes to DisplayView_TY, which is given the
+     * name itself.
      */
     public void chooseDisplayProject(Context context, String projectNameStr){
         // input() and refreshData() switch on this same string. Call them only after this method
         // has built the matching child; with the initial "-1" they reach the default branch, where
         // displayView_ty is still null.
         this.projectNameStr = projectNameStr;
+        mHandler.removeCallbacks(removeDisplayProject);
+        display_main.removeAllViews();
         switch (projectNameStr){
             case "UI 尺寸转换":
                 displayView_uicc = new DisplayView_UICC(context);

@@ -154,6 +154,7 @@ public class MoreDrawerView extends LinearLayout implements Animator.AnimatorLis
     public void open() {
         // Ignored while already open, so repeated calls don't restart the animation.
         if (isCallbackButtonOpen == false) {
+            aniMoreViewClose.cancel(); // 关闭动画未结束时，其结束回调先隐藏背景按钮，再由打开动画显示
             aniMoreViewOpen.start();
             isCallbackButtonOpen = true;
         }

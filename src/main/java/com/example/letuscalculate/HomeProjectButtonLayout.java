@@ -19,7 +19,7 @@ public class HomeProjectButtonLayout extends LinearLayout {
     public HomeProjectButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.home_project_button_layout, this);
-        button = (Button) findViewById(R.id.project_button);
+        button = findViewById(R.id.project_button);
         // Throws ClassCastException if the host Context does not implement
         // HomeProjectButtonCallback.
         buttonCallback = (HomeProjectButtonCallback) context;

@@ -38,15 +38,15 @@ public class KeyboardView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.keyboard_view, this);
         // Throws ClassCastException if the host Context does not implement Callback.
         callback = (Callback) context;
-        layout_16key = (LinearLayout) findViewById(R.id.keyboard_1);
-        layout_12key = (LinearLayout) findViewById(R.id.keyboard_2);
+        layout_16key = findViewById(R.id.keyboard_1);
+        layout_12key = findViewById(R.id.keyboard_2);
         // Both pads start hidden, so nothing shows until chooseKeyboard is called.
         layout_16key.setVisibility(GONE);
         layout_12key.setVisibility(GONE);
         initButtons();
         // 底部的高度
-        bottom_16 = (ImageView) findViewById(R.id.keyboard_bottom_16);
-        bottom_12 = (ImageView) findViewById(R.id.keyboard_bottom_12);
+        bottom_16 = findViewById(R.id.keyboard_bottom_16);
+        bottom_12 = findViewById(R.id.keyboard_bottom_12);
         // Bottom spacers take the navigation bar height so the keys sit above the bar. A result of
         // 1 or less collapses them to 0.
         int i = ThisPhone.getNavigationBarHeight(context);
@@ -76,35 +76,35 @@ public class KeyboardView extends LinearLayout {
 
     private void initButtons() {
         // 获取所有按钮
-        button_0 = (Button) findViewById(R.id.button_0);
-        button_1 = (Button) findViewById(R.id.button_1);
-        button_2 = (Button) findViewById(R.id.button_2);
-        button_3 = (Button) findViewById(R.id.button_3);
-        button_4 = (Button) findViewById(R.id.button_4);
-        button_5 = (Button) findViewById(R.id.button_5);
-        button_6 = (Button) findViewById(R.id.button_6);
-        button_7 = (Button) findViewById(R.id.button_7);
-        button_8 = (Button) findViewById(R.id.button_8);
-        button_9 = (Button) findViewById(R.id.button_9);
-        button_c = (Button) findViewById(R.id.button_c);
-        button_add = (Button) findViewById(R.id.button_add);
-        button_divide = (Button) findViewById(R.id.button_divide);
-        button_minus = (Button) findViewById(R.id.button_minus);
-        button_multiply = (Button) findViewById(R.id.button_multiply);
-        button_point = (Button) findViewById(R.id.button_point);
+        button_0 = findViewById(R.id.button_0);
+        button_1 = findViewById(R.id.button_1);
+        button_2 = findViewById(R.id.button_2);
+        button_3 = findViewById(R.id.button_3);
+        button_4 = findViewById(R.id.button_4);
+        button_5 = findViewById(R.id.button_5);
+        button_6 = findViewById(R.id.button_6);
+        button_7 = findViewById(R.id.button_7);
+        button_8 = findViewById(R.id.button_8);
+        button_9 = findViewById(R.id.button_9);
+        button_c = findViewById(R.id.button_c);
+        button_add = findViewById(R.id.button_add);
+        button_divide = findViewById(R.id.button_divide);
+        button_minus = findViewById(R.id.button_minus);
+        button_multiply = findViewById(R.id.button_multiply);
+        button_point = findViewById(R.id.button_point);
         // 12 键盘
-        button2_0 = (Button) findViewById(R.id.button2_0);
-        button2_1 = (Button) findViewById(R.id.button2_1);
-        button2_2 = (Button) findViewById(R.id.button2_2);
-        button2_3 = (Button) findViewById(R.id.button2_3);
-        button2_4 = (Button) findViewById(R.id.button2_4);
-        button2_5 = (Button) findViewById(R.id.button2_5);
-        button2_6 = (Button) findViewById(R.id.button2_6);
-        button2_7 = (Button) findViewById(R.id.button2_7);
-        button2_8 = (Button) findViewById(R.id.button2_8);
-        button2_9 = (Button) findViewById(R.id.button2_9);
-        button2_c = (Button) findViewById(R.id.button2_c);
-        button2_point = (Button) findViewById(R.id.button2_point);
+        button2_0 = findViewById(R.id.button2_0);
+        button2_1 = findViewById(R.id.button2_1);
+        button2_2 = findViewById(R.id.button2_2);
+        button2_3 = findViewById(R.id.button2_3);
+        button2_4 = findViewById(R.id.button2_4);
+        button2_5 = findViewById(R.id.button2_5);
+        button2_6 = findViewById(R.id.button2_6);
+        button2_7 = findViewById(R.id.button2_7);
+        button2_8 = findViewById(R.id.button2_8);
+        button2_9 = findViewById(R.id.button2_9);
+        button2_c = findViewById(R.id.button2_c);
+        button2_point = findViewById(R.id.button2_point);
 
         // 为对应的button加上背景图片
         setButtonBgImage(button_add, (String) button_add.getText());

@@ -67,11 +67,11 @@ public class SearchBar extends LinearLayout implements Animator.AnimatorListener
     }
 
     private void initLayout(final Context context){ //初始化布局和动画
-        setup_search_bar_layout = (LinearLayout)findViewById(R.id.setup_search_bar_layout);
-        search_icon_edit = (ImageView)findViewById(R.id.setup_search_bar_search_icon_edit);
-        search_icon_normal = (ImageView)findViewById(R.id.setup_search_bar_search_icon_normal);
-        editText = (EditText)findViewById(R.id.setup_search_bar_edit_text);
-        button = (Button)findViewById(R.id.setup_search_bar_button);
+        setup_search_bar_layout = findViewById(R.id.setup_search_bar_layout);
+        search_icon_edit = findViewById(R.id.setup_search_bar_search_icon_edit);
+        search_icon_normal = findViewById(R.id.setup_search_bar_search_icon_normal);
+        editText = findViewById(R.id.setup_search_bar_edit_text);
+        button = findViewById(R.id.setup_search_bar_button);
         button.setOnClickListener(new cancelEditingOnClickListener());
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -88,7 +88,7 @@ public class DisplaySetupActivity_Huilv extends AppCompatActivity
     }
 
     private void initTopView(){
-        View top_view = (View)findViewById(R.id.huilv_display_setup_top_view);
+        View top_view = findViewById(R.id.huilv_display_setup_top_view);
         int statusBarHeight = ThisPhone.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) top_view.getLayoutParams();
         // The params object is changed in place. This takes effect because onCreate runs before
@@ -124,7 +124,7 @@ public class DisplaySetupActivity_Huilv extends AppCompatActivity
     }
 
     private void initRecyclerView(){
-        recyclerView = (RecyclerView) findViewById(R.id.huilv_setup_recycler_view);
+        recyclerView = findViewById(R.id.huilv_setup_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DisplaySetupHuilvAdapter(DisplaySetupActivity_Huilv.this, displaySetupHuilvItemsList, unit);

@@ -51,10 +51,10 @@ public class DisplaySetupHuilvAdapter extends RecyclerView.Adapter<DisplaySetupH
         public ViewHolder(View view){
             super(view);
             setup_item_View = view;
-            left_text = (TextView)view.findViewById(R.id.huilv_setup_left_text_string);
-            right_text = (TextView)view.findViewById(R.id.huilv_setup_right_text_string);
-            imageView = (ImageView)view.findViewById(R.id.huilv_setup_image_setup_flag);
-            little_title = (TextView)view.findViewById(R.id.huilv_setup_little_title);
+            left_text = view.findViewById(R.id.huilv_setup_left_text_string);
+            right_text = view.findViewById(R.id.huilv_setup_right_text_string);
+            imageView = view.findViewById(R.id.huilv_setup_image_setup_flag);
+            little_title = view.findViewById(R.id.huilv_setup_little_title);
         }
     }
 

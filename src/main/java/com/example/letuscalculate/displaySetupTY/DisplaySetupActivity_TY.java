@@ -87,7 +87,7 @@ public class DisplaySetupActivity_TY extends AppCompatActivity implements Displa
         initRecyclerView();
 
         //标题栏
-        title_text=(TextView) findViewById(R.id.display_setup_ty_title_text);
+        title_text=findViewById(R.id.display_setup_ty_title_text);
 
         // project_nameStr must not be null, because switching on a null String throws
         // NullPointerException.
@@ -110,7 +110,7 @@ public class DisplaySetupActivity_TY extends AppCompatActivity implements Displa
 
     //为RecyclerView准备适配器和布局并生成实例
     private void initRecyclerView() {
-        RecyclerView recyclerView=(RecyclerView)findViewById(R.id.setup_recycler_view);
+        RecyclerView recyclerView=findViewById(R.id.setup_recycler_view);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter takes unit as its preselected text, so unit must be read from the intent

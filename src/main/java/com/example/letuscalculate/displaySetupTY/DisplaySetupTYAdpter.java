@@ -144,9 +144,9 @@ public class DisplaySetupTYAdpter extends RecyclerView.Adapter<DisplaySetupTYAdp
         {
             super(view);
             setup_item_View=view;
-            textView=(TextView) view.findViewById(R.id.left_text_string);
+            textView=view.findViewById(R.id.left_text_string);
 
-            icon_display_setup_selected=(ImageView) view.findViewById(R.id.icon_display_setup_selected);
+            icon_display_setup_selected=view.findViewById(R.id.icon_display_setup_selected);
         }
     }
 }

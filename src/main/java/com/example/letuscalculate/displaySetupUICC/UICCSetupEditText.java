@@ -40,9 +40,9 @@ public class UICCSetupEditText extends LinearLayout {
         //导入布局
         LayoutInflater.from(context).inflate(R.layout.edit_text_uicc_setup, this);
         callback = (Callback) context;
-        leftText = (TextView) findViewById(R.id.setup_edit_text_left_text);
-        editText = (EditText) findViewById(R.id.setup_edit_text_right_text);
-        unitText = (TextView) findViewById(R.id.setup_edit_text_unit);
+        leftText = findViewById(R.id.setup_edit_text_left_text);
+        editText = findViewById(R.id.setup_edit_text_right_text);
+        unitText = findViewById(R.id.setup_edit_text_unit);
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -102,23 +102,23 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         screenWidth = ThisPhone.getScreenWidth(context);
         screenHeight = ThisPhone.getScreenHeight(context);
 
-        content_all_layout = (RelativeLayout) findViewById(R.id.huilv_content_all_layout);
-        content_left_layout = (RelativeLayout) findViewById(R.id.huilv_content_left_layout);
-        image_huilv_left = (ImageView) findViewById(R.id.image_flag_left);
-        head_text_left = (TextView) findViewById(R.id.huilv_head_text_left);
-        unit_text_left = (TextView) findViewById(R.id.huilv_unit_text_left);
-        display_setup_left = (ImageButton) findViewById(R.id.huilv_display_setup_left);
-        input_text = (TextView) findViewById(R.id.huilv_input_text);
-        previous_text = (TextView) findViewById(R.id.huilv_last_results_text);
+        content_all_layout = findViewById(R.id.huilv_content_all_layout);
+        content_left_layout = findViewById(R.id.huilv_content_left_layout);
+        image_huilv_left = findViewById(R.id.image_flag_left);
+        head_text_left = findViewById(R.id.huilv_head_text_left);
+        unit_text_left = findViewById(R.id.huilv_unit_text_left);
+        display_setup_left = findViewById(R.id.huilv_display_setup_left);
+        input_text = findViewById(R.id.huilv_input_text);
+        previous_text = findViewById(R.id.huilv_last_results_text);
 
-        content_right_layout = (RelativeLayout) findViewById(R.id.huilv_content_right_layout);
-        image_huilv_right = (ImageView) findViewById(R.id.image_flag_right);
-        head_text_right = (TextView) findViewById(R.id.huilv_head_text_right);
-        unit_text_right = (TextView) findViewById(R.id.huilv_unit_text_right);
-        display_setup_right = (ImageButton) findViewById(R.id.huilv_display_setup_right);
-        output_text = (TextView) findViewById(R.id.huilv_output_text);
+        content_right_layout = findViewById(R.id.huilv_content_right_layout);
+        image_huilv_right = findViewById(R.id.image_flag_right);
+        head_text_right = findViewById(R.id.huilv_head_text_right);
+        unit_text_right = findViewById(R.id.huilv_unit_text_right);
+        display_setup_right = findViewById(R.id.huilv_display_setup_right);
+        output_text = findViewById(R.id.huilv_output_text);
 
-        switch_button = (ImageButton) findViewById(R.id.huilv_switch_button);
+        switch_button = findViewById(R.id.huilv_switch_button);
 
         Typeface mtypeface = Typeface.createFromAsset(getContext().getAssets(), "avenir_zz_heavy.ttf");
         input_text.setTypeface(mtypeface);

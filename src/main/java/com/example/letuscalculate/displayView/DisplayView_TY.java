@@ -77,20 +77,20 @@ public class DisplayView_TY extends RelativeLayout implements Animation.Animatio
         screenHeight = ThisPhone.getScreenHeight(context);
 
         //初始化面板
-        content_all_layout = (RelativeLayout) findViewById(R.id.content_all_layout);
-        content_left_layout = (RelativeLayout) findViewById(R.id.content_left_layout);
-        head_text_left = (TextView) findViewById(R.id.head_text_left);
-        unit_text_left = (TextView) findViewById(R.id.unit_text_left);
-        display_setup_left = (ImageButton) findViewById(R.id.display_setup_left);
-        input_text = (TextView) findViewById(R.id.input_text);
-        previous_text = (TextView) findViewById(R.id.last_results_text);
+        content_all_layout = findViewById(R.id.content_all_layout);
+        content_left_layout = findViewById(R.id.content_left_layout);
+        head_text_left = findViewById(R.id.head_text_left);
+        unit_text_left = findViewById(R.id.unit_text_left);
+        display_setup_left = findViewById(R.id.display_setup_left);
+        input_text = findViewById(R.id.input_text);
+        previous_text = findViewById(R.id.last_results_text);
 
-        content_right_layout = (RelativeLayout) findViewById(R.id.content_right_layout);
-        head_text_right = (TextView) findViewById(R.id.head_text_right);
-        unit_text_right = (TextView) findViewById(R.id.unit_text_right);
-        display_setup_right = (ImageButton) findViewById(R.id.display_setup_right);
-        output_text = (TextView) findViewById(R.id.output_text);
-        switch_button = (ImageButton) findViewById(R.id.switch_button);
+        content_right_layout = findViewById(R.id.content_right_layout);
+        head_text_right = findViewById(R.id.head_text_right);
+        unit_text_right = findViewById(R.id.unit_text_right);
+        display_setup_right = findViewById(R.id.display_setup_right);
+        output_text = findViewById(R.id.output_text);
+        switch_button = findViewById(R.id.switch_button);
 
         Typeface typeFaceNum = Typeface.createFromAsset(getContext().getAssets(), "avenir_zz_heavy.ttf");
         input_text.setTypeface(typeFaceNum);

@@ -108,23 +108,23 @@ public class DisplayView_UICC extends RelativeLayout {
     private void initLayout(Context context) {
         screenWidth = ThisPhone.getScreenWidth(context);
         screenHeight = ThisPhone.getScreenHeight(context);
-        content_all_layout = (RelativeLayout) findViewById(R.id.uicc_content_all_layout);
-        content_left_layout = (RelativeLayout) findViewById(R.id.uicc_content_left_layout);
-        head_text_left = (TextView) findViewById(R.id.uicc_head_text_left);
-        parameter1_text_left = (TextView) findViewById(R.id.parameter1_text_left);
-        parameter2_text_left = (TextView) findViewById(R.id.parameter2_text_left);
-        display_setup_left = (ImageButton) findViewById(R.id.uicc_display_setup_left);
-        input_text = (TextView) findViewById(R.id.uicc_input_text);
-        unit_text_left = (TextView) findViewById(R.id.uicc_unit_text_left);
-        previous_text = (TextView) findViewById(R.id.uicc_last_results_text);
-        content_right_layout = (RelativeLayout) findViewById(R.id.uicc_content_right_layout);
-        head_text_right = (TextView) findViewById(R.id.uicc_head_text_right);
-        parameter1_text_right = (TextView) findViewById(R.id.parameter1_text_right);
-        parameter2_text_right = (TextView) findViewById(R.id.parameter2_text_right);
-        display_setup_right = (ImageButton) findViewById(R.id.uicc_display_setup_right);
-        output_text = (TextView) findViewById(R.id.uicc_output_text);
-        unit_text_right = (TextView) findViewById(R.id.uicc_unit_text_right);
-        switch_button = (ImageButton) findViewById(R.id.uicc_switch_button);
+        content_all_layout = findViewById(R.id.uicc_content_all_layout);
+        content_left_layout = findViewById(R.id.uicc_content_left_layout);
+        head_text_left = findViewById(R.id.uicc_head_text_left);
+        parameter1_text_left = findViewById(R.id.parameter1_text_left);
+        parameter2_text_left = findViewById(R.id.parameter2_text_left);
+        display_setup_left = findViewById(R.id.uicc_display_setup_left);
+        input_text = findViewById(R.id.uicc_input_text);
+        unit_text_left = findViewById(R.id.uicc_unit_text_left);
+        previous_text = findViewById(R.id.uicc_last_results_text);
+        content_right_layout = findViewById(R.id.uicc_content_right_layout);
+        head_text_right = findViewById(R.id.uicc_head_text_right);
+        parameter1_text_right = findViewById(R.id.parameter1_text_right);
+        parameter2_text_right = findViewById(R.id.parameter2_text_right);
+        display_setup_right = findViewById(R.id.uicc_display_setup_right);
+        output_text = findViewById(R.id.uicc_output_text);
+        unit_text_right = findViewById(R.id.uicc_unit_text_right);
+        switch_button = findViewById(R.id.uicc_switch_button);
 
         // createFromAsset throws a RuntimeException if this font file is not in the assets folder.
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "avenir_zz_heavy.ttf");

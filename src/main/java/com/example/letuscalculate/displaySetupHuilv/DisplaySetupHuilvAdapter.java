@@ -79,7 +79,7 @@ public class DisplaySetupHuilvAdapter extends RecyclerView.Adapter<DisplaySetupH
                 // Header, bottom, heading and already-selected rows are also disabled in
                 // onBindViewHolder, so they never reach this listener. Clicking the current
                 // selection does nothing.
-                boolean flag = holder.left_text.getText().toString().equals("header") || holder.left_text.getText().toString().equals("bottom") ? false:true;
+                boolean flag = !(holder.left_text.getText().toString().equals("header") || holder.left_text.getText().toString().equals("bottom"));
                 flag = flag && !holder.right_text.getText().toString().equals("小标题");
                 if (flag){//排除点击头部、底部和小标题项目。
                     selection_text = holder.left_text.getText().toString();

@@ -58,7 +58,7 @@ public class DisplaySetupTYAdpter extends RecyclerView.Adapter<DisplaySetupTYAdp
                 if(selection_text.equals(holder.textView.getText().toString()) || holder.textView.getText().toString().equals("header"))
                     flag=false;
 
-                if(flag==true&&holder.textView.getText().toString().equals("bottom")==false){
+                if(flag&&!holder.textView.getText().toString().equals("bottom")){
                     selection_text =holder.textView.getText().toString();
 
                     //1,更换背景色

@@ -190,7 +190,7 @@ public class DisplaySetupActivity_UICC extends AppCompatActivity implements UICC
         }
 
         // All dependent keys are written together in one apply, and only when something changed.
-        if(isDataChanged == true){
+        if(isDataChanged){
             editData.putString("尺寸单位-" + now_or_need, sizeUnit);
             editData.putString("设计倍数-" + now_or_need, designTimes);
             editData.putString("屏幕设备-" + now_or_need, phone);
@@ -338,7 +338,7 @@ public class DisplaySetupActivity_UICC extends AppCompatActivity implements UICC
         String ppi;
         // Text set from code, or typed while the keyboard is closed, is neither computed nor
         // stored.
-        if(isKeyboardWoring != true){//键盘未工作时，不进行PPI计算。
+        if(!isKeyboardWoring){//键盘未工作时，不进行PPI计算。
             return;
         }else {
             // "" and "." would make Double.valueOf throw, so both count as 0.

@@ -67,14 +67,14 @@ public class UICCSetupChoiceButton extends LinearLayout {
      */
     public void setButtonClickable(boolean isClickableStr) {
 
-        if (isClickableStr == true) {
+        if (isClickableStr) {
 
             this.isClickable = true;
             bgImageButton.setEnabled(true);
             iconImageView.setAlpha(1.0f);
             rightText.setAlpha(1.0f);
         }
-        if (isClickableStr == false) {
+        if (!isClickableStr) {
             this.isClickable = false;
             bgImageButton.setEnabled(false);
             iconImageView.setAlpha(0.3f);

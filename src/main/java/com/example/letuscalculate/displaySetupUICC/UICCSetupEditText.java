@@ -184,7 +184,7 @@ public class UICCSetupEditText extends LinearLayout {
      * Enabling also requests focus for this row.
      */
     public void setEditTextFocusable(boolean isClickableStr) {
-        if (isClickableStr == true) {
+        if (isClickableStr) {
 
             this.isClickable = true;
             editText.setAlpha(1.0f);
@@ -193,7 +193,7 @@ public class UICCSetupEditText extends LinearLayout {
             editText.requestFocus();
 
         }
-        if (isClickableStr == false) {
+        if (!isClickableStr) {
             this.isClickable = false;
             editText.setAlpha(0.3f);
             editText.setFocusable(false);

@@ -75,7 +75,7 @@ public class AboutDevItemCopy extends LinearLayout implements Animator.AnimatorL
         public boolean onTouch(View view, MotionEvent motionEvent) {
             ImageButton us = (ImageButton) view;
             if (us.getId() == R.id.more_about_dev_copy_button) {
-                if (isAnimatoring == false) {//当正在动画时无响应
+                if (!isAnimatoring) {//当正在动画时无响应
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         us.setImageResource(R.mipmap.more_copy_normal);
                     }

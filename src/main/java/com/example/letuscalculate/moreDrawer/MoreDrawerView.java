@@ -153,7 +153,7 @@ public class MoreDrawerView extends LinearLayout implements Animator.AnimatorLis
 
     public void open() {
         // Ignored while already open, so repeated calls don't restart the animation.
-        if (isCallbackButtonOpen == false) {
+        if (!isCallbackButtonOpen) {
             aniMoreViewClose.cancel(); // 关闭动画未结束时，其结束回调先隐藏背景按钮，再由打开动画显示
             aniMoreViewOpen.start();
             isCallbackButtonOpen = true;

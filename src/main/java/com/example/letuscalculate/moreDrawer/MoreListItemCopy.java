@@ -75,7 +75,7 @@ public class MoreListItemCopy extends LinearLayout implements Animator.AnimatorL
             // Acts only for the copy button's id; events from any other view are consumed without
             // effect.
             if (us.getId() == R.id.more_list_item_copy_button) {
-                if (isAnimatoring == false) {//当正在动画时无响应
+                if (!isAnimatoring) {//当正在动画时无响应
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         us.setImageResource(R.mipmap.more_copy_normal);
                     }

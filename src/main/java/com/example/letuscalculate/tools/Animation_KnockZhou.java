@@ -165,14 +165,14 @@ public class Animation_KnockZhou {
 	}
 
 	private void endPadding() {
-		if (isRight == true) {
+		if (isRight) {
 			leftS = 1;
 			rightS = -1;
 		} else {
 			leftS = -1;
 			rightS = 1;
 		}
-		if (isDown == true) {
+		if (isDown) {
 			topS = 1;
 			bottonS = -1;
 		} else {
@@ -217,7 +217,7 @@ public class Animation_KnockZhou {
 				zhen = 0;
 				// When a go-back is queued, the animation stays marked as running until the
 				// go-back finishes.
-				if (isStartAndGoBack == true) {
+				if (isStartAndGoBack) {
 					isRunning_b = true;
 				} else {
 					isRunning_b = false;
@@ -252,7 +252,7 @@ public class Animation_KnockZhou {
 				}
 				zhen = 0;
 				isRunning_b = false;
-				if (isStartAndGoBack == true) {
+				if (isStartAndGoBack) {
 					isStartAndGoBack = false;
 				}
 

@@ -62,7 +62,7 @@ public class ThisPhone {
         int screenHeight = dm.heightPixels;
 
         // Any difference between real and usable height counts as a navigation bar.
-        return (getScreenHeight(context) - screenHeight) > 0.1 ? true : false;
+        return (getScreenHeight(context) - screenHeight) > 0.1;
     }
 
     public static int getNavigationBarHeight(Context context){
@@ -91,6 +91,6 @@ public class ThisPhone {
             version = 0;
         }
         System.out.println(version-4.4>0?"true true true true true true true true true true ":"false false false false false false false false false ");
-        return version-4.4>0?true:false;
+        return version-4.4>0;
     }
 }

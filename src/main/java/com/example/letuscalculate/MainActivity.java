@@ -331,9 +331,9 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             ImageButton imageButton = (ImageButton)v;
-            // 1 is MotionEvent.ACTION_UP, so the action fires on release. Returning false lets the
-            // button still run its own touch handling and pressed state.
-            if(event.getAction() == 1){
+            // The action fires on release. Returning false lets the button still run its own touch
+            // handling and pressed state.
+            if(event.getAction() == MotionEvent.ACTION_UP){
                 if(imageButton.getId() == R.id.sort_setup_button){
                     Intent sortSetup = new Intent();
                     sortSetup.setClass(getBaseContext(), SortSetupActivity.class);

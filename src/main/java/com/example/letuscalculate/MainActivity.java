@@ -136,8 +136,7 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
 
         // Spacer as tall as the status bar, so the content starts below the bar that ImmersionBar
         // draws over.
-        int margin_top = statusBarHeight;
-        ((LinearLayout.LayoutParams)scroll_top_view.getLayoutParams()).height = margin_top;
+        ((LinearLayout.LayoutParams)scroll_top_view.getLayoutParams()).height = statusBarHeight;
         ((FrameLayout.LayoutParams)layoutCalculatorDisplay.getLayoutParams()).setMargins(0, -displayHeight,0,0);
         ((LinearLayout.LayoutParams)viewCalculatorDisplay.getLayoutParams()).height = displayHeight;
         ((FrameLayout.LayoutParams)layoutCalculatorKeyboard.getLayoutParams()).height = keyboardHeight;

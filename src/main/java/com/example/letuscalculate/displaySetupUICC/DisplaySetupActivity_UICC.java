@@ -365,7 +365,7 @@ public class DisplaySetupActivity_UICC extends AppCompatActivity implements UICC
 
             /**目前产生了"ppi"新字符串，准备显示，并存储与尺寸相关的数据*/
             editTextView_4.setEditText(ppi);
-            SharedPreferences data = getSharedPreferences("now_project_data", Context.MODE_PRIVATE);;
+            SharedPreferences data = getSharedPreferences("now_project_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = data.edit();
 
             // leftStr must equal the preference label ("屏幕尺寸", "屏幕分辨率宽", "屏幕分辨率高") for the key to

@@ -124,7 +124,7 @@ public class UICCSetupEditText extends LinearLayout {
 
             UICCSetupEditText.this.getWindowVisibleDisplayFrame(mRect);//作用是获取可视区域大小
             int screenHeight = UICCSetupEditText.this.getContext().getResources().getDisplayMetrics().heightPixels;
-            int calculation = (int) (screenHeight - mRect.bottom);
+            int calculation = screenHeight - mRect.bottom;
             int absoluteValue = Math.abs(calculation);
 
             // More than a fifth of the screen hidden below the visible frame counts as an open

@@ -165,11 +165,8 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         unit_text_left.setText(now_unit);
         unit_text_right.setText(need_unit);
 
-        String key_left = now_unit;
-        String key_right = need_unit;
-
-        head_text_left.setText(sharedPreferences_now_project_data.getString(key_left,"null - now"));
-        head_text_right.setText(sharedPreferences_now_project_data.getString(key_right,"null - now"));
+        head_text_left.setText(sharedPreferences_now_project_data.getString(now_unit,"null - now"));
+        head_text_right.setText(sharedPreferences_now_project_data.getString(need_unit,"null - now"));
 
         Context ctx = getContext();
         // The lowercased code picks the flag "image_<code>" from mipmap; getIdentifier returns 0
@@ -205,11 +202,8 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         unit_text_left.setText(now_unit);
         unit_text_right.setText(need_unit);
 
-        String key_left = now_unit;
-        String key_right = need_unit;
-
-        head_text_left.setText(sharedPreferences_now_project_data.getString(key_left,"null - now"));
-        head_text_right.setText(sharedPreferences_now_project_data.getString(key_right,"null - now"));
+        head_text_left.setText(sharedPreferences_now_project_data.getString(now_unit,"null - now"));
+        head_text_right.setText(sharedPreferences_now_project_data.getString(need_unit,"null - now"));
 
         Context ctx = getContext();
         String mDrawableName_left = head_text_left.getText().toString().toLowerCase();
@@ -485,9 +479,9 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         // The left panel slides right by a third of the screen width (360 px on a 1080 px screen)
         // and back while fading out and in; the right panel mirrors it.
         ObjectAnimator animator1_1 = ObjectAnimator.ofFloat(content_left_layout, "translationX",
-                new float[]{0F, screenWidth/3, 0F});
+                0F, screenWidth/3, 0F);
         ObjectAnimator animator1_2 = ObjectAnimator.ofFloat(content_left_layout, "alpha",
-                new float[]{1F, 0F, 1F});
+                1F, 0F, 1F);
         animator1_1.setInterpolator(new DecelerateInterpolator());
         animator1_2.setInterpolator(new DecelerateInterpolator());
         animatorSet_left_1.play(animator1_1).with(animator1_2);
@@ -496,9 +490,9 @@ public class DisplayView_HuiLv extends RelativeLayout implements Animation.Anima
         //创建 right 伴随运动
         animatorSet_right_1 = new AnimatorSet();
         ObjectAnimator animator1_3 = ObjectAnimator.ofFloat(content_right_layout, "translationX",
-                new float[]{0F, -screenWidth/3, 0F});
+                0F, -screenWidth/3, 0F);
         ObjectAnimator animator1_4 = ObjectAnimator.ofFloat(content_right_layout, "alpha",
-                new float[]{1F, 0F, 1F});
+                1F, 0F, 1F);
         animator1_3.setInterpolator(new DecelerateInterpolator());
         animator1_4.setInterpolator(new DecelerateInterpolator());
         animatorSet_right_1.play(animator1_3).with(animator1_4);

@@ -334,8 +334,7 @@ public class DisplayView_UICC extends RelativeLayout {
                 parameter2_text_left.setText(str_2);
                 parameter2_text_left.setVisibility(VISIBLE);
             } else {
-                String stradff = "屏幕设备: ";
-                parameter1_text_left.setText(stradff);
+                parameter1_text_left.setText("屏幕设备: ");
                 parameter2_text_left.setText(left_phone);
                 parameter2_text_left.setVisibility(VISIBLE);
             }
@@ -379,8 +378,7 @@ public class DisplayView_UICC extends RelativeLayout {
                 parameter2_text_right.setText(str_2);
                 parameter2_text_right.setVisibility(VISIBLE);
             } else {
-                String stradff = "屏幕设备: ";
-                parameter1_text_right.setText(stradff);
+                parameter1_text_right.setText("屏幕设备: ");
                 parameter2_text_right.setText(right_phone);
                 parameter2_text_right.setVisibility(VISIBLE);
             }

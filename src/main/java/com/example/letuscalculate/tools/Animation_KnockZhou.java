@@ -132,7 +132,7 @@ public class Animation_KnockZhou {
 			v_y_0 = (this.translocation_y) / (this.time);
 		}
 		// 四舍五入
-		frame_number = (int)((double) (this.time / t_cell) + 0.55);
+		frame_number = (int)(this.time / t_cell + 0.55);
 		// frame_number rounds time / 0.012 with +0.55, so 0.3 s gives 25 frames. The step is then
 		// stretched so that 24 intervals span the time exactly: 0.0125 s. time must be at least
 		// about 0.0174 s so that frame_number is 2 or more and the arrays are not empty.

@@ -536,15 +536,13 @@ public class Calculate { // 计算功能各种函数
 
             // This is checked before the digit is added. With two decimals already present,
             // further digits are ignored, e.g. "12.34" stays when "5" is pressed.
-            int temp_vartwo_tencentsdigit_is_more_than_2 = 2;
-            if ((workBook.length() - 1) - workBook.indexOf(".") >= (temp_vartwo_tencentsdigit_is_more_than_2)){
+            if ((workBook.length() - 1) - workBook.indexOf(".") >= 2){
                 return workBook; // 小数点后最多2位
             }
         }else {
             // Allows up to 15 integer digits. A dot is still accepted at 15 because the dot branch
             // returns earlier.
-            int temp_varfive_integer_is_more_than_5 = 15;
-            if (workBook.length() >= (temp_varfive_integer_is_more_than_5)){
+            if (workBook.length() >= 15){
                 return workBook; // 整数最多15位
             }
         }
@@ -570,8 +568,8 @@ public class Calculate { // 计算功能各种函数
         String str_decimal = ""; // 小数部分
         if (str_int.contains(".")){
             int in = str_int.indexOf(".");
-            str_int = (String) str_JS_inputprocess_result_had_no_negative.subSequence(0, in); // 不要.
-            str_decimal = (String) str_JS_inputprocess_result_had_no_negative.subSequence(in+1, str_JS_inputprocess_result_had_no_negative.length()); // 不要.
+            str_int = str_JS_inputprocess_result_had_no_negative.substring(0, in); // 不要.
+            str_decimal = str_JS_inputprocess_result_had_no_negative.substring(in+1, str_JS_inputprocess_result_had_no_negative.length()); // 不要.
         }else
             str_int = str_JS_inputprocess_result_had_no_negative;
         int len_int = str_int.length();
@@ -642,8 +640,7 @@ public class Calculate { // 计算功能各种函数
                 }
             }
             if (len_decimal == 2){
-                String temp_inevercent = "00";
-                if (str_decimal.equals(temp_inevercent)){
+                if (str_decimal.equals("00")){
                     temp_varsix_inever_cent = true;
                 }
             }

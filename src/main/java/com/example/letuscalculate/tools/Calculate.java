@@ -58,15 +58,15 @@ public class Calculate { // 计算功能各种函数
                 // The stored operator combines the work text with the shown number, and only then
                 // does the new key become the pending operator. With work text " " there is no
                 // previous result, and the shown number comes back.
-                final String preserveprecision = // 前结果与主显示数字的运算结果，放入作业文字
+                final String new_workbook = // 前结果与主显示数字的运算结果，放入作业文字
                         inputProcess(str_bigwindow, str_workbook, str_operator, true);
                 {
                     temp[0] = "0";
-                    temp[2] = preserveprecision;
+                    temp[2] = new_workbook;
                     temp[3] = inputstr;
                 }
                 { // 刷新屏幕
-                    refresh_TextView("0", str_Conversion_Hint, preserveprecision,
+                    refresh_TextView("0", str_Conversion_Hint, new_workbook,
                                      bigTextView, smallTextView1, smallTextView2,   inputstr);
                 }
             }
@@ -76,7 +76,7 @@ public class Calculate { // 计算功能各种函数
             // The conversion uses the whole pending expression (work text, operator, shown
             // number), not the shown number alone.
             final String conversion_result =
-                    onversion(input_process_result, str_workbook, str_operator,   conversion_type);
+                    conversion(input_process_result, str_workbook, str_operator,   conversion_type);
             { // 刷新屏幕
                 refresh_TextView(input_process_result, conversion_result, str_workbook,
                                  bigTextView, smallTextView1, smallTextView2,   str_operator);
@@ -88,11 +88,11 @@ public class Calculate { // 计算功能各种函数
     }
 
     private static void // 刷新控件屏幕内容
-    refresh_TextView(String str_inputprocess, String str_onversion, String str_inputprocess_last,
+    refresh_TextView(String str_inputprocess, String str_conversion, String str_inputprocess_last,
                       TextView bigTextView, TextView smallTextView1, TextView smallTextView2,
                       String str_operator){
         bigTextView.setText(str_inputprocess); // 主显示屏幕
-        smallTextView1.setText(in_E_notation(str_onversion, 28, 10)); // 转换结果屏幕
+        smallTextView1.setText(in_E_notation(str_conversion, 28, 10)); // 转换结果屏幕
         String temp = in_E_notation(str_inputprocess_last, 8, 6); // 作业文字
         // The operator is appended after the work text; " " means no operator is pending.
         switch (str_operator){
@@ -333,8 +333,8 @@ public class Calculate { // 计算功能各种函数
                         // zeros are added, giving "1500".
                         if (decimal_len <= len_txt){
                             temp = temp.replace(".", ""); // 去掉小数点
-                            int poor_decimal_point_number = len_txt - decimal_len;
-                            for (int i = 0; i < poor_decimal_point_number; i++){ // 补足差的0
+                            int missing_zeros = len_txt - decimal_len;
+                            for (int i = 0; i < missing_zeros; i++){ // 补足差的0
                                 temp += "0";
                             }
                         }else if (decimal_len > len_txt){
@@ -355,7 +355,7 @@ public class Calculate { // 计算功能各种函数
     // ③ 运算符：String
     // ④ 换算类型（换算倍率，或“温度转换 # 原单位 # 目标单位”）：String
     // 返回结果：当前运算结果的换算结果
-    private static String onversion  (String str_inputprocess_result, String str_inputprocess_last, String str_operator, String conversion_type){
+    private static String conversion  (String str_inputprocess_result, String str_inputprocess_last, String str_operator, String conversion_type){
         String result = inputProcess(
                 str_inputprocess_result, str_inputprocess_last, str_operator, false); // 先算出当前运算结果
         BigDecimal str_inputprocess_result_BigDecimal_value = new BigDecimal(result);
@@ -471,27 +471,27 @@ public class Calculate { // 计算功能各种函数
         }else
         if (inputstr.equals(".")){ // 按下小数点：大写金额不变
             // Appending a dot does not change the amount, so the uppercase text is kept.
-            final String temp_inputstr_JS =
+            final String temp_inputstr =
                             inputMoneyNumberAndPoint(inputstr, str_bigwindow);
-            final String conversion_result_JS =
+            final String conversion_result =
                             str_smallwindow;
             { // 刷新屏幕
-                refresh_Money_TextView(temp_inputstr_JS,
-                                       conversion_result_JS, bigTextView, smallTextView1);
+                refresh_Money_TextView(temp_inputstr,
+                                       conversion_result, bigTextView, smallTextView1);
             }
-            temp[0] = temp_inputstr_JS;
-            temp[1] = conversion_result_JS;
+            temp[0] = temp_inputstr;
+            temp[1] = conversion_result;
         }else{
-            final String temp_inputstr_JS =
+            final String temp_inputstr =
                             inputMoneyNumberAndPoint(inputstr, str_bigwindow);
-            final String conversion_result_JS =
-                            chineseMoney(temp_inputstr_JS);
+            final String conversion_result =
+                            chineseMoney(temp_inputstr);
             { // 刷新屏幕
-                refresh_Money_TextView(temp_inputstr_JS,
-                                       conversion_result_JS, bigTextView, smallTextView1);
+                refresh_Money_TextView(temp_inputstr,
+                                       conversion_result, bigTextView, smallTextView1);
             }
-            temp[0] = temp_inputstr_JS;
-            temp[1] = conversion_result_JS;
+            temp[0] = temp_inputstr;
+            temp[1] = conversion_result;
         }
         return temp;
     }
@@ -505,14 +505,14 @@ public class Calculate { // 计算功能各种函数
         final String[] temp = new String[2];
         temp[0] = str_bigwindow;
         temp[1] = str_smallwindow;
-        final String conversion_result_JS =
+        final String conversion_result =
                     chineseMoney(numbers);
         { // 刷新屏幕
             refresh_Money_TextView(numbers,
-                                   conversion_result_JS, bigTextView, smallTextView1);
+                                   conversion_result, bigTextView, smallTextView1);
         }
         temp[0] = numbers;
-        temp[1] = conversion_result_JS;
+        temp[1] = conversion_result;
         return temp;
     }
 
@@ -546,32 +546,32 @@ public class Calculate { // 计算功能各种函数
                 return workBook; // 整数最多15位
             }
         }
-        String R_Rybka_Diqi;
+        String result;
         final String numpad_digits = "0123456789";
         if (numpad_digits.contains(lastInput)){ // 按下 0 ~ 9
             // "0" followed by "0" stays "0".
             if (workBook.equals("0")){ // 以新数字代替0
-                R_Rybka_Diqi = lastInput;
+                result = lastInput;
             }else {
-                R_Rybka_Diqi = workBook + lastInput;
+                result = workBook + lastInput;
             }
         }else{
             // Keys other than digits and the dot leave the text unchanged.
-            R_Rybka_Diqi = workBook;
+            result = workBook;
         }
-        return R_Rybka_Diqi;
+        return result;
     }
 
     // 传入数字字符串，返回中文大写金额
-    private static String chineseMoney(String str_JS_inputprocess_result_had_no_negative){
-        String str_int = str_JS_inputprocess_result_had_no_negative; // 整数部分
+    private static String chineseMoney(String money_number){
+        String str_int = money_number; // 整数部分
         String str_decimal = ""; // 小数部分
         if (str_int.contains(".")){
             int in = str_int.indexOf(".");
-            str_int = str_JS_inputprocess_result_had_no_negative.substring(0, in); // 不要.
-            str_decimal = str_JS_inputprocess_result_had_no_negative.substring(in+1, str_JS_inputprocess_result_had_no_negative.length()); // 不要.
+            str_int = money_number.substring(0, in); // 不要.
+            str_decimal = money_number.substring(in+1, money_number.length()); // 不要.
         }else
-            str_int = str_JS_inputprocess_result_had_no_negative;
+            str_int = money_number;
         int len_int = str_int.length();
         String temp_currency = "";
         // i is the place value, 0 for the ones digit, and it indexes the switches below.
@@ -625,62 +625,62 @@ public class Calculate { // 计算功能各种函数
             }
             temp_currency = temp_var_digit + temp_currency;
         }
-        String temp_currency_angle = "";
-        String temp_currency_angle_tencentsdigit = "";
+        String temp_currency_decimal_digit = "";
+        String temp_currency_decimals = "";
         int len_decimal = str_decimal.length();
         // Only one or two decimals are converted, and "x.0" or "x.00" count as whole amounts. A
         // zero decimal still reads 零, e.g. "3.05" gives "零 角 伍 分 ".
         if (len_decimal > 0 && len_decimal <= 2){
-            boolean temp_varfour_is_merely_regular_angle = false;
-            boolean temp_varsix_inever_cent = false;
+            boolean is_decimal_0 = false;
+            boolean is_decimal_00 = false;
             // 小数全为0时按整数处理
             if (len_decimal == 1){
                 if (str_decimal.equals("0")){
-                    temp_varfour_is_merely_regular_angle = true;
+                    is_decimal_0 = true;
                 }
             }
             if (len_decimal == 2){
                 if (str_decimal.equals("00")){
-                    temp_varsix_inever_cent = true;
+                    is_decimal_00 = true;
                 }
             }
-            if (!temp_varfour_is_merely_regular_angle && !temp_varsix_inever_cent){
+            if (!is_decimal_0 && !is_decimal_00){
                 for (int i = 0; i < len_decimal; i++){
-                    temp_currency_angle = chineseComparisonTable(
+                    temp_currency_decimal_digit = chineseComparisonTable(
                             str_decimal.substring(i, i+1));
                     switch (i){
-                            case 0: temp_currency_angle = temp_currency_angle + " 角 "; break;
-                            case 1: temp_currency_angle = temp_currency_angle + " 分 "; break;
+                            case 0: temp_currency_decimal_digit = temp_currency_decimal_digit + " 角 "; break;
+                            case 1: temp_currency_decimal_digit = temp_currency_decimal_digit + " 分 "; break;
                         }
-                    temp_currency_angle_tencentsdigit = temp_currency_angle_tencentsdigit + temp_currency_angle;
+                    temp_currency_decimals = temp_currency_decimals + temp_currency_decimal_digit;
                 }
             }
 
         }
-        // temp_currency_angle stays empty only when no decimal digit was converted; then the
-        // amount ends in 元整.
-        if (temp_currency_angle.length() == 0){
+        // temp_currency_decimal_digit stays empty only when no decimal digit was converted; then
+        // the amount ends in 元整.
+        if (temp_currency_decimal_digit.length() == 0){
             return temp_currency + " 元整";
         }else
-            return temp_currency + " 元 " + temp_currency_angle_tencentsdigit;
+            return temp_currency + " 元 " + temp_currency_decimals;
     }
 
     // 传入参数：1位数字
     // 返回字符串：对应的中文大写数字
     private static String chineseComparisonTable(String currency){
-        String above_chinese_digit = "";
+        String chinese_digit = "";
         switch (currency){
-            case "0":above_chinese_digit = "零";break;
-            case "1":above_chinese_digit = "壹";break;
-            case "2":above_chinese_digit = "贰";break;
-            case "3":above_chinese_digit = "叁";break;
-            case "4":above_chinese_digit = "肆";break;
-            case "5":above_chinese_digit = "伍";break;
-            case "6":above_chinese_digit = "陆";break;
-            case "7":above_chinese_digit = "柒";break;
-            case "8":above_chinese_digit = "捌";break;
-            case "9":above_chinese_digit = "玖";break;
+            case "0":chinese_digit = "零";break;
+            case "1":chinese_digit = "壹";break;
+            case "2":chinese_digit = "贰";break;
+            case "3":chinese_digit = "叁";break;
+            case "4":chinese_digit = "肆";break;
+            case "5":chinese_digit = "伍";break;
+            case "6":chinese_digit = "陆";break;
+            case "7":chinese_digit = "柒";break;
+            case "8":chinese_digit = "捌";break;
+            case "9":chinese_digit = "玖";break;
         }
-        return above_chinese_digit;
+        return chinese_digit;
     }
 }

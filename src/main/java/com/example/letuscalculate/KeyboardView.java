@@ -49,13 +49,13 @@ public class KeyboardView extends LinearLayout {
         bottom_12 = findViewById(R.id.keyboard_bottom_12);
         // Bottom spacers take the navigation bar height so the keys sit above the bar. A result of
         // 1 or less collapses them to 0.
-        int i = ThisPhone.getNavigationBarHeight(context);
+        int navigationBarHeight = ThisPhone.getNavigationBarHeight(context);
         // This cast needs the spacer ImageViews to be direct children of a LinearLayout.
         LayoutParams lp_16 = (LayoutParams) bottom_16.getLayoutParams();
         LayoutParams lp_12 = (LayoutParams) bottom_12.getLayoutParams();
-        if (i > 1) {
-            lp_16.height = i;
-            lp_12.height = i;
+        if (navigationBarHeight > 1) {
+            lp_16.height = navigationBarHeight;
+            lp_12.height = navigationBarHeight;
         } else {
             lp_16.height = 0;
             lp_12.height = 0;

@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
     }
 
     @Override
-    public void moreDrawerDoit(int i) {
+    public void moreDrawerDoit(int id) {
 
     }
 

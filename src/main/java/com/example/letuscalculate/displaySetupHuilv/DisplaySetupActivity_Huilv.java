@@ -77,7 +77,7 @@ public class DisplaySetupActivity_Huilv extends AppCompatActivity
         now_or_need = intent.getStringExtra("now_or_need");
         unit = intent.getStringExtra("单位");
         initStringArray(project_name);
-        initDisplaySetupTYItems();
+        initDisplaySetupHuilvItems();
         initRecyclerView();
 
 
@@ -106,7 +106,7 @@ public class DisplaySetupActivity_Huilv extends AppCompatActivity
     }
 
     //根据stringArray的内容把需要列出的内容存入List。
-    private void initDisplaySetupTYItems(){
+    private void initDisplaySetupHuilvItems(){
         SharedPreferences pref = getSharedPreferences("now_project_data", MODE_PRIVATE);
         for (String tmp : stringArray)
         {

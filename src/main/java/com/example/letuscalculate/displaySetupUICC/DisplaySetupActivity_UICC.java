@@ -325,7 +325,7 @@ public class DisplaySetupActivity_UICC extends AppCompatActivity implements UICC
     }
 
     @Override
-    public void scroll(String leftStr, int i) {
+    public void scroll(String leftStr, int scrollHeight) {
     }
 
     /**

@@ -65,16 +65,16 @@ public class UICCSetupChoiceButton extends LinearLayout {
      * A disabled row is dimmed to 0.3 alpha. Disabling the background button also keeps its touch
      * listener from being called, so the row cannot fire its callback.
      */
-    public void setButtonClickable(boolean isClickableStr) {
+    public void setButtonClickable(boolean clickable) {
 
-        if (isClickableStr) {
+        if (clickable) {
 
             this.isClickable = true;
             bgImageButton.setEnabled(true);
             iconImageView.setAlpha(1.0f);
             rightText.setAlpha(1.0f);
         }
-        if (!isClickableStr) {
+        if (!clickable) {
             this.isClickable = false;
             bgImageButton.setEnabled(false);
             iconImageView.setAlpha(0.3f);

@@ -183,8 +183,8 @@ public class UICCSetupEditText extends LinearLayout {
     /**
      * Enabling also requests focus for this row.
      */
-    public void setEditTextFocusable(boolean isClickableStr) {
-        if (isClickableStr) {
+    public void setEditTextFocusable(boolean clickable) {
+        if (clickable) {
 
             this.isClickable = true;
             editText.setAlpha(1.0f);
@@ -193,7 +193,7 @@ public class UICCSetupEditText extends LinearLayout {
             editText.requestFocus();
 
         }
-        if (!isClickableStr) {
+        if (!clickable) {
             this.isClickable = false;
             editText.setAlpha(0.3f);
             editText.setFocusable(false);
@@ -209,7 +209,7 @@ public class UICCSetupEditText extends LinearLayout {
 
     public interface Callback {//如果要传递，请先定义模板
         void editting(boolean isKeyboardWoring, String leftStr, String editStr);
-        void scroll(String leftStr, int i);
+        void scroll(String leftStr, int scrollHeight);
     }
 
 

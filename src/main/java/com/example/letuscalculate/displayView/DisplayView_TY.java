@@ -128,19 +128,19 @@ public class DisplayView_TY extends RelativeLayout implements Animation.Animatio
         //初始化参照单位1
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("now_project_data", Context.MODE_PRIVATE);
         String now = sharedPreferences.getString(nowProjectNameStr + "-当前", "null - now");
-        String ne = sharedPreferences.getString(nowProjectNameStr + "-目标", "null - now");
+        String need = sharedPreferences.getString(nowProjectNameStr + "-目标", "null - now");
         unit_text_left.setText(now);
-        unit_text_right.setText(ne);
+        unit_text_right.setText(need);
         //初始化rate
         if (nowProjectNameStr.equals("温度转换")) {
             // Temperature scales differ by an offset, not a single factor, so here rate carries
             // the project name and both units joined by " # " instead of a number.
-            rate = "温度转换 # " + now + " # " + ne;
+            rate = "温度转换 # " + now + " # " + need;
         } else {
-            String bb = sharedPreferences.getString(now, "null - now");
-            String cc = sharedPreferences.getString(ne, "null - now");
-            BigDecimal bigDecimal1 = new BigDecimal(bb);
-            BigDecimal bigDecimal2 = new BigDecimal(cc);
+            String nowFactor = sharedPreferences.getString(now, "null - now");
+            String needFactor = sharedPreferences.getString(need, "null - now");
+            BigDecimal bigDecimal1 = new BigDecimal(nowFactor);
+            BigDecimal bigDecimal2 = new BigDecimal(needFactor);
             // rate is the current unit's stored value divided by the target unit's, to 999 places
             // rounded up, then trailing zeros are dropped. For example, "1" over "3" gives
             // 0.333…3334. Both unit names must map to decimal strings: the "null - now" default
@@ -158,18 +158,18 @@ public class DisplayView_TY extends RelativeLayout implements Animation.Animatio
         //获取新单位
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("now_project_data", Context.MODE_PRIVATE);
         String now = sharedPreferences.getString(project_nameStr + "-当前", "null - now");
-        String ne = sharedPreferences.getString(project_nameStr + "-目标", "null - now");
+        String need = sharedPreferences.getString(project_nameStr + "-目标", "null - now");
         //初始化参照单位1
         unit_text_left.setText(now);
-        unit_text_right.setText(ne);
+        unit_text_right.setText(need);
         //初始化rate
         if (project_nameStr.equals("温度转换")) {
-            rate = "温度转换 # " + now + " # " + ne;
+            rate = "温度转换 # " + now + " # " + need;
         } else {
-            String bb = sharedPreferences.getString(now, "null - now");
-            String cc = sharedPreferences.getString(ne, "null - now");
-            BigDecimal bigDecimal1 = new BigDecimal(bb);
-            BigDecimal bigDecimal2 = new BigDecimal(cc);
+            String nowFactor = sharedPreferences.getString(now, "null - now");
+            String needFactor = sharedPreferences.getString(need, "null - now");
+            BigDecimal bigDecimal1 = new BigDecimal(nowFactor);
+            BigDecimal bigDecimal2 = new BigDecimal(needFactor);
             // Same computation as initData, so a change to one must be made to the other.
             BigDecimal bigDecimal3 = bigDecimal1.divide(bigDecimal2, 999, BigDecimal.ROUND_UP);
             rate = bigDecimal3.stripTrailingZeros().toString();
@@ -269,10 +269,10 @@ public class DisplayView_TY extends RelativeLayout implements Animation.Animatio
         fuhao = everything[3];
         // Available width in dp for one panel. With a 1080 px screen at density 3, this is 540 / 3
         // − 32 = 148.
-        float with = screenWidth / 2 / ThisPhone.getDensity(getContext()) - 32f;
-        FontSizeFitContainerWidth.number(input_text, with, 36f);
-        FontSizeFitContainerWidth.number(output_text, with, 36f);
-        FontSizeFitContainerWidth.number(previous_text, with, 14f);
+        float width = screenWidth / 2 / ThisPhone.getDensity(getContext()) - 32f;
+        FontSizeFitContainerWidth.number(input_text, width, 36f);
+        FontSizeFitContainerWidth.number(output_text, width, 36f);
+        FontSizeFitContainerWidth.number(previous_text, width, 14f);
     }
 
     /********************

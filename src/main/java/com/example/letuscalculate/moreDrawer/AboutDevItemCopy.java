@@ -73,17 +73,17 @@ public class AboutDevItemCopy extends LinearLayout implements Animator.AnimatorL
     class myOnTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            ImageButton us = (ImageButton) view;
-            if (us.getId() == R.id.more_about_dev_copy_button) {
+            ImageButton button = (ImageButton) view;
+            if (button.getId() == R.id.more_about_dev_copy_button) {
                 if (!isAnimatoring) {//当正在动画时无响应
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                        us.setImageResource(R.mipmap.more_copy_normal);
+                        button.setImageResource(R.mipmap.more_copy_normal);
                     }
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        us.setImageResource(R.mipmap.more_copy_pressed);
+                        button.setImageResource(R.mipmap.more_copy_pressed);
                     }
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                        us.setImageResource(R.mipmap.more_copy_normal);
+                        button.setImageResource(R.mipmap.more_copy_normal);
                         //按下弹起后复制文本到剪贴板
                         String textData = textView.getText().toString();
                         copyToClip(textData);

@@ -41,7 +41,7 @@ public class MoreDrawerView extends LinearLayout implements Animator.AnimatorLis
      * Flipped in open() and close() when the animation starts, not when it ends, so isOpen()
      * reports the target state.
      */
-    private boolean isCallbackButtonOpen = false;//drawerview是否打开
+    private boolean isDrawerOpen = false;//drawerview是否打开
 
     public interface Callback {
         void moreDrawerDoit(int id);
@@ -153,22 +153,22 @@ public class MoreDrawerView extends LinearLayout implements Animator.AnimatorLis
 
     public void open() {
         // Ignored while already open, so repeated calls don't restart the animation.
-        if (!isCallbackButtonOpen) {
+        if (!isDrawerOpen) {
             aniMoreViewClose.cancel(); // 关闭动画未结束时，其结束回调先隐藏背景按钮，再由打开动画显示
             aniMoreViewOpen.start();
-            isCallbackButtonOpen = true;
+            isDrawerOpen = true;
         }
     }
 
     public void close() {
-        if (isCallbackButtonOpen) {
+        if (isDrawerOpen) {
             aniMoreViewClose.start();
-            isCallbackButtonOpen = false;
+            isDrawerOpen = false;
         }
     }
 
     public boolean isOpen() {
-        return isCallbackButtonOpen;
+        return isDrawerOpen;
     }
 
     // Animator //

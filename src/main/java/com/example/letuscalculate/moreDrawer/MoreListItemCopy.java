@@ -71,19 +71,19 @@ public class MoreListItemCopy extends LinearLayout implements Animator.AnimatorL
     class myOnTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            ImageButton us = (ImageButton) view;
+            ImageButton button = (ImageButton) view;
             // Acts only for the copy button's id; events from any other view are consumed without
             // effect.
-            if (us.getId() == R.id.more_list_item_copy_button) {
+            if (button.getId() == R.id.more_list_item_copy_button) {
                 if (!isAnimatoring) {//当正在动画时无响应
                     if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                        us.setImageResource(R.mipmap.more_copy_normal);
+                        button.setImageResource(R.mipmap.more_copy_normal);
                     }
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        us.setImageResource(R.mipmap.more_copy_pressed);
+                        button.setImageResource(R.mipmap.more_copy_pressed);
                     }
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                        us.setImageResource(R.mipmap.more_copy_normal);
+                        button.setImageResource(R.mipmap.more_copy_normal);
                         //按下弹起后复制文本到剪贴板，QQ群只复制群号
                         String textData = textView.getText().toString();
                         // Any text containing "QQ 群" copies the fixed number below instead of the

@@ -41,17 +41,17 @@ public class MoreListItemNext extends LinearLayout {
     class myOnTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            ImageButton us = (ImageButton) view;
+            ImageButton button = (ImageButton) view;
             // The background switches to color_5 while pressed and back to colorWindowBackground
             // on release or cancel, as press feedback.
             if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                us.setBackgroundResource(R.color.colorWindowBackground);
+                button.setBackgroundResource(R.color.colorWindowBackground);
             }
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                us.setBackgroundResource(R.color.color_5);
+                button.setBackgroundResource(R.color.color_5);
             }
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                us.setBackgroundResource(R.color.colorWindowBackground);
+                button.setBackgroundResource(R.color.colorWindowBackground);
 
                 Intent intent = new Intent();
                 // Started from the view's context, and only on ACTION_UP, never on a cancelled

@@ -171,27 +171,27 @@ public class Calculate { // 计算功能各种函数
             temp2nd_dot_string = filter_2nd;
         }
         if (temp1st_dot_string.equals(".")){ // 处理小数部分
-            String temp_arr_cpy = temp2nd_dot_string;
-            while (temp_arr_cpy.endsWith("0")){ // 小数末端是0
-                temp_arr_cpy = temp_arr_cpy.substring(0, temp_arr_cpy.length()-1); // 去掉末端0
+            String temp_decimal = temp2nd_dot_string;
+            while (temp_decimal.endsWith("0")){ // 小数末端是0
+                temp_decimal = temp_decimal.substring(0, temp_decimal.length()-1); // 去掉末端0
             }
-            if (temp_arr_cpy.length() == 0){
+            if (temp_decimal.length() == 0){
                 temp1st_dot_string = ""; // 没有小数时去掉“.”
             }
-            temp2nd_dot_string = temp_arr_cpy;
-            if (temp_arr_cpy.length() > int_decimal_can_display){ // 小数位过长
+            temp2nd_dot_string = temp_decimal;
+            if (temp_decimal.length() > int_decimal_can_display){ // 小数位过长
                 // Keeps one digit more than the limit before adding "...", so with 6, "0.12345678"
                 // shows as "0.1234567...". If the kept digits are all zero the dot goes too:
                 // "1.00000001" shows as "1".
-                temp_arr_cpy = temp_arr_cpy.substring(0, int_decimal_can_display + 1);
-                while (temp_arr_cpy.endsWith("0")){
-                    temp_arr_cpy = temp_arr_cpy.substring(0, temp_arr_cpy.length()-1); // 去掉末端0
+                temp_decimal = temp_decimal.substring(0, int_decimal_can_display + 1);
+                while (temp_decimal.endsWith("0")){
+                    temp_decimal = temp_decimal.substring(0, temp_decimal.length()-1); // 去掉末端0
                 }
-                if (temp_arr_cpy.length() == 0){
+                if (temp_decimal.length() == 0){
                     temp1st_dot_string = ""; // 没有小数时去掉“.”
                     temp2nd_dot_string = "";
                 }else {
-                    temp2nd_dot_string = temp_arr_cpy + "..."; // 表示小数被截断
+                    temp2nd_dot_string = temp_decimal + "..."; // 表示小数被截断
                 }
             }
         }
@@ -567,9 +567,9 @@ public class Calculate { // 计算功能各种函数
         String str_int = money_number; // 整数部分
         String str_decimal = ""; // 小数部分
         if (str_int.contains(".")){
-            int in = str_int.indexOf(".");
-            str_int = money_number.substring(0, in); // 不要.
-            str_decimal = money_number.substring(in+1, money_number.length()); // 不要.
+            int dot_index = str_int.indexOf(".");
+            str_int = money_number.substring(0, dot_index); // 不要.
+            str_decimal = money_number.substring(dot_index+1, money_number.length()); // 不要.
         }else
             str_int = money_number;
         int len_int = str_int.length();

@@ -11,18 +11,18 @@ public class FontSizeFitContainerWidth { // 按控件宽度缩小字号，使文
      */
     public static void number(TextView tv, float container_width, float original_textsize){
         final float margin_and_boundary_width = 4;
-        float container_width4 = container_width - margin_and_boundary_width; // 预留边距
-        float interim_variable_text_length= tv.getText().length() * original_textsize * 0.6f; // 数字宽度按字号的0.6倍估算
-        final float BASIC_TEXTLENGTH_DECREASE = 0.1f; // 每次减小的字号
-        float temp_textsize_variable = original_textsize;
-        while(interim_variable_text_length + temp_textsize_variable * 0.6f > container_width4){
-            temp_textsize_variable = temp_textsize_variable - BASIC_TEXTLENGTH_DECREASE;
-            interim_variable_text_length = tv.getText().length() * temp_textsize_variable * 0.6f;
-            if (temp_textsize_variable <= 8){ // 最小字号
+        float available_width = container_width - margin_and_boundary_width; // 预留边距
+        float text_length= tv.getText().length() * original_textsize * 0.6f; // 数字宽度按字号的0.6倍估算
+        final float TEXTSIZE_DECREASE = 0.1f; // 每次减小的字号
+        float textsize = original_textsize;
+        while(text_length + textsize * 0.6f > available_width){
+            textsize = textsize - TEXTSIZE_DECREASE;
+            text_length = tv.getText().length() * textsize * 0.6f;
+            if (textsize <= 8){ // 最小字号
                 break;
             }
         }
-        tv.setTextSize(temp_textsize_variable);
+        tv.setTextSize(textsize);
     }
 
     /**
@@ -30,17 +30,17 @@ public class FontSizeFitContainerWidth { // 按控件宽度缩小字号，使文
      */
     public static void chineseCharacter(TextView tv, float container_width, float original_textsize){
         final float margin_and_boundary_width = 4;
-        float container_width4 = container_width - margin_and_boundary_width; // 预留边距
-        float interim_variable_text_length= tv.getText().length() * original_textsize * 1f; // 汉字宽度按字号估算
-        final float BASIC_TEXTLENGTH_DECREASE = 0.1f; // 每次减小的字号
-        float temp_textsize_variable = original_textsize;
-        while(interim_variable_text_length + temp_textsize_variable * 1f > container_width4){
-            temp_textsize_variable = temp_textsize_variable - BASIC_TEXTLENGTH_DECREASE;
-            interim_variable_text_length = tv.getText().length() * temp_textsize_variable * 1f;
-            if (temp_textsize_variable <= 12){ // 最小字号
+        float available_width = container_width - margin_and_boundary_width; // 预留边距
+        float text_length= tv.getText().length() * original_textsize * 1f; // 汉字宽度按字号估算
+        final float TEXTSIZE_DECREASE = 0.1f; // 每次减小的字号
+        float textsize = original_textsize;
+        while(text_length + textsize * 1f > available_width){
+            textsize = textsize - TEXTSIZE_DECREASE;
+            text_length = tv.getText().length() * textsize * 1f;
+            if (textsize <= 12){ // 最小字号
                 break;
             }
         }
-        tv.setTextSize(temp_textsize_variable);
+        tv.setTextSize(textsize);
     }
 }

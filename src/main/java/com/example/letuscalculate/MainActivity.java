@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity implements DisplayView.Callb
     }
 
     @Override
-    public void keyboardDoit(String KEY) { //键盘的回调函数（计算器核心）
-        viewCalculatorDisplay.input(KEY);
+    public void keyboardDoit(String key) { //键盘的回调函数（计算器核心）
+        viewCalculatorDisplay.input(key);
     }
 
     @Override
